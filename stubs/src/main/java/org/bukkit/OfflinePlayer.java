@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit API (Spigot 1.20.4): only the members that DonutShop and the console use. */
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    UUID getUniqueId();
+
+    String getName();
+}

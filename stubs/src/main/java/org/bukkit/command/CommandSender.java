@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API (Spigot 1.20.4): only the members that DonutShop and the console use. */
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+}

@@ -1,0 +1,43 @@
+/* Stand-in for the Bukkit API (Spigot 1.20.4): only the members that DonutShop and the console use. */
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+
+/** A click on raw slot rawSlot of a view: the top inventory's slots first, then the player's own. */
+public class InventoryClickEvent extends Event {
+    private final InventoryView view;
+    private final int rawSlot;
+    private boolean cancelled;
+
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
+        this.view = view;
+        this.rawSlot = rawSlot;
+    }
+
+    public HumanEntity getWhoClicked() {
+        return view.getPlayer();
+    }
+
+    public InventoryView getView() {
+        return view;
+    }
+
+    public Inventory getClickedInventory() {
+        return view.getInventory(rawSlot);
+    }
+
+    public int getSlot() {
+        return view.convertSlot(rawSlot);
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}

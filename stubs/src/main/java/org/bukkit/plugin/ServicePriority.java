@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API (Spigot 1.20.4): only the members that DonutShop and the console use. */
+package org.bukkit.plugin;
+
+public enum ServicePriority {
+    Normal
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API (Spigot 1.20.4): only the members that DonutShop and the console use. */
+package org.bukkit.plugin;
+
+public interface ServicesManager {
+    <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority);
+
+    <T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+}
