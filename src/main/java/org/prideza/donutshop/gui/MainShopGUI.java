@@ -31,22 +31,14 @@ public class MainShopGUI {
             inv.setItem(i, createPlaceholder());
         }
 
-        // Categories: slots 11-15
-        inv.setItem(11, createItem(Material.END_STONE,
-                TextFormatter.colorize("<#b57dff>ᴇɴᴅ"),
-                TextFormatter.colorize("&fClick to view")));
-        inv.setItem(12, createItem(Material.NETHERRACK,
-                TextFormatter.colorize("<#fd4d4d>ɴᴇᴛʜᴇʀ"),
-                TextFormatter.colorize("&fClick to view")));
-        inv.setItem(13, createItem(Material.TOTEM_OF_UNDYING,
-                TextFormatter.colorize("<#fcd200>ɢᴇᴀʀ"),
-                TextFormatter.colorize("&fClick to view")));
-        inv.setItem(14, createItem(Material.COOKED_BEEF,
-                TextFormatter.colorize("<#fc8c00>ꜰᴏᴏᴅ"),
-                TextFormatter.colorize("&fClick to view")));
-        inv.setItem(15, createItem(Material.AMETHYST_SHARD,
-                TextFormatter.colorize("<#00a4fc>ꜱʜᴀʀᴅ"),
-                TextFormatter.colorize("&fClick to view")));
+        // Categories: slots 11-15, in the order the click listener routes them
+        Material[] icons = {Material.END_STONE, Material.NETHERRACK, Material.TOTEM_OF_UNDYING,
+                Material.COOKED_BEEF, Material.AMETHYST_SHARD};
+        String[] names = {"<#b57dff>ᴇɴᴅ", "<#fd4d4d>ɴᴇᴛʜᴇʀ", "<#fcd200>ɢᴇᴀʀ", "<#fc8c00>ꜰᴏᴏᴅ", "<#00a4fc>ꜱʜᴀʀᴅ"};
+        for (int i = 0; i < icons.length; i++) {
+            inv.setItem(11 + i, createItem(icons[i], TextFormatter.colorize(names[i]),
+                    TextFormatter.colorize("&fClick to view")));
+        }
 
         player.openInventory(inv);
     }

@@ -28,7 +28,7 @@ public abstract class FileConfiguration {
 
     public String getString(String path, String def) {
         Object value = get(path);
-        return value == null || value instanceof Map ? def : value.toString();
+        return value == null ? def : value.toString();
     }
 
     public int getInt(String path) {
