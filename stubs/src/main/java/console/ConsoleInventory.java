@@ -46,8 +46,7 @@ public class ConsoleInventory implements Inventory {
                 for (int slot = 0; slot < slots.length && amount > 0; slot++) {
                     if (pass == 0 ? item.isSimilar(slots[slot]) : slots[slot] == null) {
                         if (slots[slot] == null) {
-                            slots[slot] = new ItemStack(item.getType(), 0);
-                            slots[slot].setItemMeta(item.getItemMeta());
+                            slots[slot] = copyOf(item, 0);
                         }
                         int moved = Math.min(amount, item.getMaxStackSize() - slots[slot].getAmount());
                         slots[slot].setAmount(slots[slot].getAmount() + moved);
@@ -56,12 +55,16 @@ public class ConsoleInventory implements Inventory {
                 }
             }
             if (amount > 0) {
-                ItemStack rest = new ItemStack(item.getType(), amount);
-                rest.setItemMeta(item.getItemMeta());
-                left.put(i, rest);
+                left.put(i, copyOf(item, amount));
             }
         }
         return left;
+    }
+
+    private static ItemStack copyOf(ItemStack item, int amount) {
+        ItemStack copy = new ItemStack(item.getType(), amount);
+        copy.setItemMeta(item.getItemMeta());
+        return copy;
     }
 
     @Override

@@ -93,12 +93,13 @@ public class ConsoleServer implements Server, PluginManager, ServicesManager, Co
     /** Runs a line such as "/shop" typed by the sender. */
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.replaceFirst("^/", "").trim().split("\\s+");
-        Plugin owner = commands.get(words[0].toLowerCase());
+        String name = words[0].toLowerCase();
+        Plugin owner = commands.get(name);
         if (owner == null) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
-        owner.onCommand(sender, new Command(words[0].toLowerCase()) { }, words[0],
+        owner.onCommand(sender, new Command(name) { }, words[0],
                 Arrays.copyOfRange(words, 1, words.length));
     }
 
