@@ -23,6 +23,7 @@ import console.ConsoleServer;
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -47,7 +48,12 @@ class DonutShopTest {
     }
 
     private boolean click(int rawSlot) {
-        return server.click(steve, rawSlot).isCancelled();
+        return server.click(steve, rawSlot, false).isCancelled();
+    }
+
+    /** A shift-click in the player's own inventory would move the item into the open menu unless cancelled. */
+    private boolean shiftClick(int rawSlot) {
+        return server.click(steve, rawSlot, true).isCancelled();
     }
 
     private Inventory screen() {
@@ -126,6 +132,7 @@ class DonutShopTest {
         click(18);
         assertEquals("ѕʜᴏᴘ", title());
         assertFalse(click(27 + 5));
+        assertTrue(shiftClick(27 + 5));
         assertFalse(click(-999));
     }
 
@@ -135,6 +142,7 @@ class DonutShopTest {
         assertEquals("ʙᴜʏɪɴɢ ᴇɴᴅᴇʀ ᴘᴇᴀʀʟ", title());
         assertEquals(1, screen().getItem(13).getAmount());
         assertEquals("Buy Price: $35", lore(13));
+        assertTrue(shiftClick(27 + 5));
 
         click(21);
         click(11);
@@ -222,6 +230,15 @@ class DonutShopTest {
         }
         click(23);
         assertEquals(16, steve.getInventory().getItem(35).getAmount());
+        assertEquals(5000 - 6 * 35, server.getEconomy().getBalance(steve));
+
+        ItemStack named = new ItemStack(Material.ENDER_PEARL, 10);
+        ItemMeta meta = named.getItemMeta();
+        meta.setDisplayName("Lucky");
+        named.setItemMeta(meta);
+        steve.getInventory().setItem(35, named);
+        click(23);
+        assertEquals(10, steve.getInventory().getItem(35).getAmount());
         assertEquals(5000 - 6 * 35, server.getEconomy().getBalance(steve));
     }
 

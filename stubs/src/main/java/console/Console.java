@@ -1,7 +1,7 @@
 /* The console that stands in for a Minecraft server: it loads the plugin with its data folder under
  * plugins/ in the working directory, then reads one line at a time from standard input:
  *   join NAME | money NAME AMOUNT | give NAME MATERIAL AMOUNT | NAME /COMMAND | console /COMMAND
- *   click NAME RAWSLOT (the open menu's slots first, then NAME's own inventory; -999: outside) | look NAME */
+ *   click NAME RAWSLOT [shift] (the open menu's slots first, then NAME's own inventory; -999: outside) | look NAME */
 package console;
 
 import java.io.BufferedReader;
@@ -51,8 +51,9 @@ public final class Console {
         } else if (words[0].equals("give") && words.length == 4) {
             Material material = Material.valueOf(words[2].toUpperCase());
             player(server, words[1]).getInventory().addItem(new ItemStack(material, Integer.parseInt(words[3])));
-        } else if (words[0].equals("click") && words.length == 3) {
-            boolean cancelled = server.click(player(server, words[1]), Integer.parseInt(words[2])).isCancelled();
+        } else if (words[0].equals("click") && (words.length == 3 || words.length == 4 && words[3].equals("shift"))) {
+            boolean cancelled = server.click(player(server, words[1]), Integer.parseInt(words[2]), words.length == 4)
+                    .isCancelled();
             out.println("click " + (cancelled ? "cancelled" : "not cancelled"));
         } else if (words[0].equals("look") && words.length == 2) {
             ConsolePlayer player = player(server, words[1]);
@@ -64,7 +65,7 @@ public final class Console {
             out.println("Balance: " + server.getEconomy().getBalance(player));
         } else {
             out.println("Unknown line. Use: join NAME | money NAME AMOUNT | give NAME MATERIAL AMOUNT"
-                    + " | NAME /COMMAND | console /COMMAND | click NAME RAWSLOT | look NAME");
+                    + " | NAME /COMMAND | console /COMMAND | click NAME RAWSLOT [shift] | look NAME");
         }
     }
 

@@ -103,8 +103,8 @@ public class ConsoleServer implements Server, PluginManager, ServicesManager, Co
                 Arrays.copyOfRange(words, 1, words.length));
     }
 
-    public InventoryClickEvent click(ConsolePlayer player, int rawSlot) {
-        InventoryClickEvent event = new InventoryClickEvent(player.getOpenInventory(), rawSlot);
+    public InventoryClickEvent click(ConsolePlayer player, int rawSlot, boolean shiftClick) {
+        InventoryClickEvent event = new InventoryClickEvent(player.getOpenInventory(), rawSlot, shiftClick);
         callEvent(event);
         return event;
     }

@@ -61,6 +61,8 @@ public class InventoryClickListener implements Listener {
     private void handleMainShop(InventoryClickEvent event, Player player) {
         // Only cancel if not clicking in player inventory
         if (event.getClickedInventory() == player.getInventory()) {
+            // A shift-click there would move the item into this menu, where it could not be taken back.
+            if (event.isShiftClick()) event.setCancelled(true);
             return;
         }
         
@@ -81,6 +83,8 @@ public class InventoryClickListener implements Listener {
     private void handleEndShop(InventoryClickEvent event, Player player) {
         // Only cancel if not clicking in player inventory
         if (event.getClickedInventory() == player.getInventory()) {
+            // A shift-click there would move the item into this menu, where it could not be taken back.
+            if (event.isShiftClick()) event.setCancelled(true);
             return;
         }
         
@@ -146,6 +150,8 @@ public class InventoryClickListener implements Listener {
     private void handleNetherShop(InventoryClickEvent event, Player player) {
         // Only cancel if not clicking in player inventory
         if (event.getClickedInventory() == player.getInventory()) {
+            // A shift-click there would move the item into this menu, where it could not be taken back.
+            if (event.isShiftClick()) event.setCancelled(true);
             return;
         }
         
@@ -203,6 +209,8 @@ public class InventoryClickListener implements Listener {
     private void handleGearShop(InventoryClickEvent event, Player player) {
         // Only cancel if not clicking in player inventory
         if (event.getClickedInventory() == player.getInventory()) {
+            // A shift-click there would move the item into this menu, where it could not be taken back.
+            if (event.isShiftClick()) event.setCancelled(true);
             return;
         }
         
@@ -262,6 +270,8 @@ public class InventoryClickListener implements Listener {
     private void handleFoodShop(InventoryClickEvent event, Player player) {
         // Only cancel if not clicking in the player inventory
         if (event.getClickedInventory() == player.getInventory()) {
+            // A shift-click there would move the item into this menu, where it could not be taken back.
+            if (event.isShiftClick()) event.setCancelled(true);
             return;
         }
         
@@ -319,6 +329,8 @@ public class InventoryClickListener implements Listener {
     private void handleShardShop(InventoryClickEvent event, Player player) {
         // Only cancel if not clicking in the player inventory
         if (event.getClickedInventory() == player.getInventory()) {
+            // A shift-click there would move the item into this menu, where it could not be taken back.
+            if (event.isShiftClick()) event.setCancelled(true);
             return;
         }
         
@@ -398,6 +410,8 @@ public class InventoryClickListener implements Listener {
     private void handleBuyGUI(InventoryClickEvent event, Player player) {
         // Only cancel if not clicking in the player inventory
         if (event.getClickedInventory() == player.getInventory()) {
+            // A shift-click there would move the item into this menu, where it could not be taken back.
+            if (event.isShiftClick()) event.setCancelled(true);
             return;
         }
         
@@ -496,7 +510,8 @@ public class InventoryClickListener implements Listener {
 
     /**
      * Counts free room across the main storage slots only. An empty slot counts as a full stack,
-     * and a matching stack counts as the room left in it. For example, buying 20 with a max stack
+     * and a stack the new items can merge with (same type, no other name or data) counts as the
+     * room left in it. For example, buying 20 with a max stack
      * of 16, a stack of 10 gives 6 and one empty slot gives 16. That makes 22, which is enough.
      */
     private boolean hasInventorySpace(Player player, Material itemType, int amount) {
@@ -505,7 +520,7 @@ public class InventoryClickListener implements Listener {
         for (ItemStack item : player.getInventory().getStorageContents()) {
             if (item == null || item.getType() == Material.AIR) {
                 remaining -= maxStack;
-            } else if (item.getType() == itemType) {
+            } else if (item.isSimilar(new ItemStack(itemType))) {
                 int space = maxStack - item.getAmount();
                 remaining -= space;
             }

@@ -6,15 +6,17 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/** A click on raw slot rawSlot of a view: the top inventory's slots first, then the player's own. */
+/** A click, plain or with shift held, on raw slot rawSlot of a view: the top inventory's slots first, then the player's own. */
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
     private final int rawSlot;
+    private final boolean shiftClick;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int rawSlot) {
+    public InventoryClickEvent(InventoryView view, int rawSlot, boolean shiftClick) {
         this.view = view;
         this.rawSlot = rawSlot;
+        this.shiftClick = shiftClick;
     }
 
     public HumanEntity getWhoClicked() {
@@ -31,6 +33,10 @@ public class InventoryClickEvent extends Event {
 
     public int getSlot() {
         return view.convertSlot(rawSlot);
+    }
+
+    public boolean isShiftClick() {
+        return shiftClick;
     }
 
     public boolean isCancelled() {
