@@ -517,10 +517,11 @@ public class InventoryClickListener implements Listener {
     private boolean hasInventorySpace(Player player, Material itemType, int amount) {
         int maxStack = itemType.getMaxStackSize();
         int remaining = amount;
+        ItemStack bought = new ItemStack(itemType);
         for (ItemStack item : player.getInventory().getStorageContents()) {
             if (item == null || item.getType() == Material.AIR) {
                 remaining -= maxStack;
-            } else if (item.isSimilar(new ItemStack(itemType))) {
+            } else if (item.isSimilar(bought)) {
                 int space = maxStack - item.getAmount();
                 remaining -= space;
             }
