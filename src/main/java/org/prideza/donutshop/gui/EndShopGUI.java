@@ -37,44 +37,44 @@ public class EndShopGUI {
         // Item 18 - Back button
         inv.setItem(18, createItem(Material.RED_STAINED_GLASS_PANE,
                 TextFormatter.colorize("<#fd0100>ʙᴀᴄᴋ"),
-                new String[]{TextFormatter.colorize("&fClick to return")}));
+                TextFormatter.colorize("&fClick to return")));
 
         // Row 1: Items 9-17
         // Item 9 - Ender Chest $2500
         inv.setItem(9, createItem(Material.ENDER_CHEST, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$2,500")}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$2,500")));
 
         // Item 10 - Ender Pearl
         inv.setItem(10, createItem(Material.ENDER_PEARL, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.end-enderpearl"))}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.end-enderpearl"))));
 
         // Item 11 - Endstone x16
         inv.setItem(11, createItem(Material.END_STONE, 16, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.endstone"))}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.endstone"))));
 
         // Item 12 - Dragon's Breath $1000
         inv.setItem(12, createItem(Material.DRAGON_BREATH, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$1,000")}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$1,000")));
 
         // Item 13 - End Rod
         inv.setItem(13, createItem(Material.END_ROD, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.endrod"))}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.endrod"))));
 
         // Item 14 - Chorus Fruit
         inv.setItem(14, createItem(Material.CHORUS_FRUIT, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.chorusfruit"))}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.chorusfruit"))));
 
         // Item 15 - Popped Chorus Fruit
         inv.setItem(15, createItem(Material.POPPED_CHORUS_FRUIT, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.poppedchorusfruit"))}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.poppedchorusfruit"))));
 
         // Item 16 - Shulker Shell
         inv.setItem(16, createItem(Material.SHULKER_SHELL, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.shulkershell"))}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.shulkershell"))));
 
         // Item 17 - Shulker Box
         inv.setItem(17, createItem(Material.SHULKER_BOX, null,
-                new String[]{TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.shulkerbox"))}));
+                TextFormatter.colorize("&fBuy Price: <#4FF750>$" + plugin.getConfig().getInt("prices.shulkerbox"))));
 
         player.openInventory(inv);
     }
